@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.matkit.MatkitApplication;
-import com.matkit.base.util.CommonUtils;
+import com.matkit.base.util.CommonUtil;
 
 import currency.CurrencyChangeTask;
 import model.AppSettings;
@@ -47,14 +47,14 @@ public final class CacheRefreshTask implements Runnable {
                 // Continues only when pendingTasks exists and is empty. A null list or outstanding
                 // tasks return without continuing startup.
                 if(pending != null && pending.size() == 0) {
-                    if(!CommonUtils.isCurrencySwitchDisabled() && AppSettings.isMultiCurrencyEnabled()) {
+                    if(!CommonUtil.isCurrencySwitchDisabled() && AppSettings.isMultiCurrencyEnabled()) {
                         // Once "shopneyMCChanged" is set, the stored currency is kept and startup
                         // continues directly.
                         if(!MatkitApplication.instance.preferences.getBoolean("shopneyMCChanged", false)) {
                             // Read before setCurrencyCode overwrites it, and passed to
                             // CurrencyChangeTask as the previous code.
                             String currencyCode = AppSettings.getCurrencyCode().toUpperCase(new Locale("en"));
-                            String countryCode = CommonUtils.getCountryCode(MatkitApplication.instance);
+                            String countryCode = CommonUtil.getCountryCode(MatkitApplication.instance);
                             String selectedCurrency = "";
                             // An empty country code leaves selectedCurrency empty, so the saved
                             // selection is cleared below.

@@ -50,13 +50,13 @@ public final class InitialLoadTask implements Runnable {
                 } catch (Exception e) {
                     ErrorListener listener = handler.errorListener;
                     if(listener != null) {
-                        listener.onError(handler, exception, retries, new RetryTask(handler, 0));
+                        listener.onError(handler, exception, retries, new CacheRefreshTask(handler, 0));
                     }
                 }
             } else {
                 ErrorListener listener = handler.errorListener;
                 if(listener != null) {
-                    listener.onError(handler, exception, retries, new RetryTask(handler, 0));
+                    listener.onError(handler, exception, retries, new CacheRefreshTask(handler, 0));
                 }
             }
             break;
@@ -75,7 +75,7 @@ public final class InitialLoadTask implements Runnable {
             } else {
                 ErrorListener listener = handler.errorListener;
                 if(listener != null) {
-                    listener.onError(handler, exception, retries, new RetryTask(handler, 0));
+                    listener.onError(handler, exception, retries, new CacheRefreshTask(handler, 0));
                 }
             }
             break;
@@ -96,7 +96,7 @@ public final class InitialLoadTask implements Runnable {
             } else {
                 ErrorListener listener = handler.errorListener;
                 if(listener != null) {
-                    listener.onError(handler, exception, retries, new RetryTask(handler, 0));
+                    listener.onError(handler, exception, retries, new CacheRefreshTask(handler, 0));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.query;
 
-import com.matkit.base.util.CommonUtils;
+import com.matkit.base.util.CommonUtil;
 import com.shopify.buy3.b_2.aa_2;
 import com.shopify.buy3.b_2.ba_2;
 import com.shopify.buy3.b_2.p9_2;
@@ -9,7 +9,7 @@ import com.shopify.buy3.b_2.s9_2;
 import model.ProductSort;
 
 /**
- * Builds a paged products connection. The page size comes from CommonUtils.getPageSize() and the
+ * Builds a paged products connection. The page size comes from CommonUtil.getPageSize() and the
  * key and direction from the ProductSort. after is sent only when a cursor is given.
  */
 public final class ProductsQuery implements ba_2 {
@@ -27,7 +27,7 @@ public final class ProductsQuery implements ba_2 {
       // cast to s9_2.
       ProductSort sort = this.filter;
       String after = this.cursor;
-      Integer first = CommonUtils.getPageSize();
+      Integer first = CommonUtil.getPageSize();
       Object sortKey = sort.sortKey;
       Boolean reverse = sort.reverse;
       root.b("products");

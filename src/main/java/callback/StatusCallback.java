@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told whether a step succeeded.
+ */
+public interface StatusCallback {
+    void onComplete(boolean success);
+}

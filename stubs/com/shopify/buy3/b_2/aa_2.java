@@ -1,0 +1,37 @@
+// Stand-in for the store API's GraphQL query builder (renamed in this app): the query root.
+package com.shopify.buy3.b_2;
+
+import p9.e_2;
+import p9.g_2;
+
+public class aa_2 extends g_2 {
+    public aa_2(StringBuilder builder) {
+        super(builder);
+    }
+
+    public void d(String id, QueryDefinition<y7_2> definition) {
+        b("node");
+        a.append("(id:");
+        g_2.a(a, id);
+        a.append(')');
+        a.append('{');
+        definition.define(new y7_2(a));
+        a.append('}');
+    }
+
+    public void e(e_2 productId, QueryDefinition<p9_2> definition) {
+        b("productRecommendations");
+        a.append("(productId:");
+        g_2.a(a, productId.a);
+        a.append(')');
+        a.append('{');
+        definition.define(new p9_2(a));
+        a.append('}');
+    }
+
+    public class b_3 extends p9.b_2 {
+        public b_3(StringBuilder builder) {
+            super(builder);
+        }
+    }
+}

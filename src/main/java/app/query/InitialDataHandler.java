@@ -66,7 +66,7 @@ public class InitialDataHandler {
         AppConfigUtil.setConfig(n0_2.b0(), config);
         this.preferences.edit().putString("initialDataJson", this.gson.toJson(config)).apply();
         LinkedHashSet<String> codes = new LinkedHashSet<>();
-        codes.add(AppSettings.getCurrencyCode());
+        codes.add(config.currencyCode);
         for (CurrencyRegion region : AppSettings.getCurrencyRegions()) {
             codes.add(region.getCurrency());
         }

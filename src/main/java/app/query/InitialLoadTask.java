@@ -69,9 +69,15 @@ public final class InitialLoadTask implements Runnable {
             if(!TextUtils.isEmpty(json)) {
                 CacheTracker.getInstance().markLoaded("showcase");
                 Type listType = (new ShowcaseListType(handler)).b;
-                // There is no try here. A parse failure propagates out of run instead of reaching
-                // the listener, and the same holds for review sort.
-                handler.applyShowcase((List)handler.getGson().fromJson(json, listType), true);
+
+                try {
+                    handler.applyShowcase((List)handler.getGson().fromJson(json, listType), true);
+                } catch (Exception e) {
+                    ErrorListener listener = handler.errorListener;
+                    if(listener != null) {
+                        listener.onError(handler, exception, retries, new CacheRefreshTask(handler, 0));
+                    }
+                }
             } else {
                 ErrorListener listener = handler.errorListener;
                 if(listener != null) {
@@ -88,7 +94,16 @@ public final class InitialLoadTask implements Runnable {
             if(!TextUtils.isEmpty(json)) {
                 CacheTracker.getInstance().markLoaded("reviewSort");
                 Type listType = (new ReviewSortListType(handler)).b;
-                MatkitApplication.instance.reviewSortList = (ArrayList)handler.getGson().fromJson(json, listType);
+
+                try {
+                    MatkitApplication.instance.reviewSortList = (ArrayList)handler.getGson().fromJson(json, listType);
+                } catch (Exception e) {
+                    ErrorListener listener = handler.errorListener;
+                    if(listener != null) {
+                        listener.onError(handler, exception, retries, new CacheRefreshTask(handler, 0));
+                    }
+                    break;
+                }
                 // Removal must precede checkPendingTasks so the check sees review sort as
                 // finished.
                 handler.pendingTasks.remove("reviewSort");

@@ -128,6 +128,19 @@ public class StartupTest {
     }
 
     @Test
+    public void unreadableCachedPartIsReportedWithARetry() throws Exception {
+        this.backend.status = 500;
+        for (String part : Arrays.asList("showcaseJson", "reviewSortJson")) {
+            cacheSettings();
+            this.preferences.edit().putString(part, "{").commit();
+            Theme5MainActivity activity = Robolectric.buildActivity(Theme5MainActivity.class).setup().get();
+            Dialog loading = loading(activity);
+            Host.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != loading);
+            assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("(500)"));
+        }
+    }
+
+    @Test
     public void failureWithoutCacheOffersARetryThatLoadsAgain() throws Exception {
         this.backend.status = 500;
         Theme5MainActivity activity = Robolectric.buildActivity(Theme5MainActivity.class).setup().get();

@@ -2,12 +2,10 @@ package model;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
  * The Gson type of a list of country defaults.
  */
 public class CountryDefaultsType extends TypeToken<ArrayList<CountryDefault>> {
-    public final Type b = getType();
 }

@@ -61,7 +61,7 @@ public final class CacheRefreshTask implements Runnable {
                             if(!TextUtils.isEmpty(countryCode)) {
                                 // Country-specific defaults first, then the currency regions
                                 Locale locale = new Locale("en");
-                                Type listType = new CountryDefaultsType().b;
+                                Type listType = new CountryDefaultsType().getType();
                                 ArrayList defaults = (ArrayList)(new Gson()).fromJson(AppSettings.getModuleValue("shopneymc", "country_specific_defaults"), listType);
                                 if(defaults != null && defaults.size() > 0) {
                                     Iterator iterator = defaults.iterator();

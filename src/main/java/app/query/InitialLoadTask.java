@@ -68,7 +68,7 @@ public final class InitialLoadTask implements Runnable {
             json = handler.preferences.getString("showcaseJson", null);
             if(!TextUtils.isEmpty(json)) {
                 CacheTracker.getInstance().markLoaded("showcase");
-                Type listType = (new ShowcaseListType(handler)).b;
+                Type listType = (new ShowcaseListType(handler)).getType();
 
                 try {
                     handler.applyShowcase((List)handler.getGson().fromJson(json, listType), true);
@@ -93,7 +93,7 @@ public final class InitialLoadTask implements Runnable {
             json = handler.preferences.getString("reviewSortJson", null);
             if(!TextUtils.isEmpty(json)) {
                 CacheTracker.getInstance().markLoaded("reviewSort");
-                Type listType = (new ReviewSortListType(handler)).b;
+                Type listType = (new ReviewSortListType(handler)).getType();
 
                 try {
                     MatkitApplication.instance.reviewSortList = (ArrayList)handler.getGson().fromJson(json, listType);

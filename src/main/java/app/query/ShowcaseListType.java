@@ -2,15 +2,12 @@ package app.query;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
  * The Gson type of the cached showcase.
  */
 public class ShowcaseListType extends TypeToken<ArrayList<String>> {
-    public final Type b = getType();
-
     public ShowcaseListType(InitialDataHandler owner) {
     }
 }

@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import model.AppSettings;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -60,12 +61,12 @@ public class StartupTest {
     public void setUp() throws Exception {
         this.backend = Host.startBackend();
         this.preferences = MatkitApplication.instance.preferences;
-        qe.c_2.b().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        qe.c_2.b().unregister(this);
+        EventBus.getDefault().unregister(this);
         this.backend.stop();
     }
 

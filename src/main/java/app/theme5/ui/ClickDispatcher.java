@@ -14,6 +14,8 @@ import io.realm.n0_2;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 import variants.VariantChangedEvent;
 import variants.VariantSelectedEvent;
 
@@ -50,12 +52,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 VariantSelectedEvent variantSelectedEvent = (VariantSelectedEvent) this.target;
                 String str = Theme5CategoryFragment.selectedProductId;
-                qe.c_2 eventBus = qe.c_2.b();
-                // The selected variant is re-posted as a VariantChangedEvent through qe.c_2.b().f,
-                // not passed on as the same event object.
+                EventBus eventBus = EventBus.getDefault();
+                // The selected variant is re-posted as a VariantChangedEvent through the default
+                // event bus, not passed on as the same event object.
                 VariantChangedEvent variantChangedEvent = new VariantChangedEvent();
                 variantChangedEvent.variant = variantSelectedEvent.variant;
-                eventBus.f(variantChangedEvent);
+                eventBus.post(variantChangedEvent);
                 return;
         }
     }

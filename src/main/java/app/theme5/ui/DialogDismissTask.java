@@ -10,6 +10,8 @@ import events.RefreshEvent;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Runs in two steps chosen by kind. Kind 0 posts a kind 1 copy of itself 500 ms later. Any other
  * kind reloads the content, posts a RefreshEvent, then dismisses the dialog.
@@ -39,7 +41,7 @@ public final class DialogDismissTask implements Runnable {
                 int instanceCount = Theme5MainActivity.instanceCount;
                 // Content reloads before the dialog is dismissed.
                 activity.reloadContent();
-                qe.c_2.b().f(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 alertDialog.dismiss();
                 return;
         }

@@ -22,6 +22,8 @@ import java.util.Objects;
 import models.CurrencyItem;
 import models.VariantModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 import themeres.Ids;
 import themeres.Strings;
 
@@ -70,7 +72,7 @@ public final class MultiCurrencyTask implements Runnable {
                     matkitTextView.setVisibility(8);
                 }
                 // Both branches post the RefreshEvent and dismiss the dialog.
-                qe.c_2.b().f(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 alertDialog.dismiss();
                 return;
         }

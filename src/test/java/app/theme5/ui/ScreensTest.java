@@ -44,6 +44,7 @@ import models.CurrencyItem;
 import models.ProductModel;
 import models.VariantModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -60,12 +61,12 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
-        qe.c_2.b().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        qe.c_2.b().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

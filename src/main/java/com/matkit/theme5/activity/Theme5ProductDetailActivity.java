@@ -26,6 +26,7 @@ import io.realm.n0_2;
 import models.ProductModel;
 import models.VariantModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import variants.VariantChangedEvent;
@@ -75,12 +76,12 @@ public class Theme5ProductDetailActivity extends Activity {
             button.setOnClickListener(new ClickDispatcher(new VariantSelectedEvent(variant)));
             this.variantLayout.addView(button);
         }
-        qe.c_2.b().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        qe.c_2.b().unregister(this);
+        EventBus.getDefault().unregister(this);
         instanceCount--;
         super.onDestroy();
     }

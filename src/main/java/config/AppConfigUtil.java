@@ -1,6 +1,6 @@
 package config;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
 
 import models.ProductModel;
@@ -14,21 +14,21 @@ public final class AppConfigUtil {
     /**
      * The stored settings, or empty ones before any are loaded.
      */
-    public static InitialDataConfigDto getConfig(n0_2 realm) {
+    public static InitialDataConfigDto getConfig(Realm realm) {
         InitialDataConfigDto config = realm.get(CONFIG);
         return config == null ? new InitialDataConfigDto() : config;
     }
 
-    public static void setConfig(n0_2 realm, InitialDataConfigDto config) {
+    public static void setConfig(Realm realm, InitialDataConfigDto config) {
         realm.put(CONFIG, config);
     }
 
-    public static void setFavorite(n0_2 realm, ProductModel product, boolean favorite) {
+    public static void setFavorite(Realm realm, ProductModel product, boolean favorite) {
         product.favorite = favorite;
         realm.put(product.getId(), product);
     }
 
     public static String getImageRatio() {
-        return getConfig(n0_2.b0()).imageRatio;
+        return getConfig(Realm.getDefaultInstance()).imageRatio;
     }
 }

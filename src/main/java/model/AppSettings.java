@@ -6,7 +6,7 @@ import com.matkit.MatkitApplication;
 
 import config.AppConfigUtil;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class AppSettings {
     public static final String SELECTED_CURRENCY = "shopneyMCSelectedCurrencyCode";
 
     private static InitialDataConfigDto settings() {
-        return AppConfigUtil.getConfig(n0_2.b0());
+        return AppConfigUtil.getConfig(Realm.getDefaultInstance());
     }
 
     private static SharedPreferences preferences() {

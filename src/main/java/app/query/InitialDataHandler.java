@@ -12,7 +12,7 @@ import com.matkit.MatkitApplication;
 
 import config.AppConfigUtil;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.InitialDataConfigDto;
 
@@ -63,7 +63,7 @@ public class InitialDataHandler {
      * Keeps and caches the settings and their currencies, then continues on the main looper.
      */
     public void applyInitialData(InitialDataConfigDto config) {
-        AppConfigUtil.setConfig(n0_2.b0(), config);
+        AppConfigUtil.setConfig(Realm.getDefaultInstance(), config);
         this.preferences.edit().putString("initialDataJson", this.gson.toJson(config)).apply();
         LinkedHashSet<String> codes = new LinkedHashSet<>();
         codes.add(config.currencyCode);
@@ -87,7 +87,7 @@ public class InitialDataHandler {
         if (owner.pendingTasks == null || owner.pendingTasks.isEmpty()) {
             return;
         }
-        InitialDataConfigDto config = AppConfigUtil.getConfig(n0_2.b0());
+        InitialDataConfigDto config = AppConfigUtil.getConfig(Realm.getDefaultInstance());
         owner.applyShowcase(config.showcase, false);
         MatkitApplication.instance.reviewSortList = config.reviewSort;
         owner.preferences.edit().putString("reviewSortJson", owner.gson.toJson(config.reviewSort)).apply();

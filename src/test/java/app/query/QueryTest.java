@@ -8,7 +8,7 @@ import com.shopify.buy3.b_2.s9_2;
 import com.shopify.buy3.b_2.v7_2;
 
 import config.AppConfigUtil;
-import io.realm.n0_2;
+import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
 import model.ProductSort;
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class QueryTest {
     public void productsPage() {
         InitialDataConfigDto config = new InitialDataConfigDto();
         config.pageSize = 20;
-        AppConfigUtil.setConfig(n0_2.b0(), config);
+        AppConfigUtil.setConfig(Realm.getDefaultInstance(), config);
         assertEquals("products(first:20,sortKey:TITLE,reverse:true,after:\"c1\"){pageInfo{hasPreviousPage,"
                 + "hasNextPage},edges{cursor,node{id,handle,title}}}",
                 query(new ProductsQuery(new ProductSort(s9_2.TITLE, true), "c1", 0)));

@@ -24,7 +24,7 @@ import config.AppConfigUtil;
 
 import events.RefreshEvent;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
 
 import java.nio.file.Files;
@@ -168,7 +168,7 @@ public class StartupTest {
 
     /** Runs the currency choice on settings of the test's own and returns the currency it leaves. */
     private String chooseCurrency(String settings) throws Exception {
-        AppConfigUtil.setConfig(n0_2.b0(), new Gson().fromJson(settings, InitialDataConfigDto.class));
+        AppConfigUtil.setConfig(Realm.getDefaultInstance(), new Gson().fromJson(settings, InitialDataConfigDto.class));
         AtomicInteger continued = new AtomicInteger();
         InitialDataHandler handler = new InitialDataHandler((h, e, code, retry) -> { }, (success, values) -> continued.incrementAndGet());
         handler.pendingTasks = new ArrayList<>();

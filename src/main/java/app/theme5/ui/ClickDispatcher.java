@@ -10,7 +10,7 @@ import com.matkit.theme5.fragment.Theme5CategoryFragment;
 
 import config.AppConfigUtil;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int detailCount = Theme5ProductDetailActivity.instanceCount;
                 Objects.requireNonNull(theme5ProductDetailActivity);
                 // Toggle the product's flag and store it
-                AppConfigUtil.setFavorite(n0_2.b0(), theme5ProductDetailActivity.product, !theme5ProductDetailActivity.product.isFavorite());
+                AppConfigUtil.setFavorite(Realm.getDefaultInstance(), theme5ProductDetailActivity.product, !theme5ProductDetailActivity.product.isFavorite());
                 // After the new flag is stored, the product list is notified, the button redrawn,
                 // and the product id recorded in the fragment's static selectedProductId.
                 ProductListHelper.getInstance().onProductChanged(theme5ProductDetailActivity.product);

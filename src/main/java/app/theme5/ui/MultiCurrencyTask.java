@@ -14,7 +14,7 @@ import config.AppConfigUtil;
 
 import events.RefreshEvent;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Objects;
@@ -53,7 +53,7 @@ public final class MultiCurrencyTask implements Runnable {
                 MatkitTextView matkitTextView = (MatkitTextView) theme5MainTabbarActivity.findViewById(Ids.currencyTv);
                 List<CurrencyItem> list;
                 // Show the currency selector only when more than one currency is available
-                if (AppConfigUtil.getConfig(n0_2.b0()).isMultiCurrencyEnabled() && (list = MatkitApplication.instance.currencies) != null && list.size() > 1) {
+                if (AppConfigUtil.getConfig(Realm.getDefaultInstance()).isMultiCurrencyEnabled() && (list = MatkitApplication.instance.currencies) != null && list.size() > 1) {
                     // The text colour comes from the first entry of items, which must be non-empty
                     // and hold a VariantModel.
                     matkitTextView.setTextColor(Color.parseColor(((VariantModel) theme5MainTabbarActivity.items.get(0)).getTextColor()));

@@ -33,7 +33,7 @@ import config.AppConfigUtil;
 
 import events.RefreshEvent;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
 
 import java.time.Duration;
@@ -75,7 +75,7 @@ public class ScreensTest {
     }
 
     private static void settings(String json) {
-        AppConfigUtil.setConfig(n0_2.b0(), new Gson().fromJson(json, InitialDataConfigDto.class));
+        AppConfigUtil.setConfig(Realm.getDefaultInstance(), new Gson().fromJson(json, InitialDataConfigDto.class));
     }
 
     private static void idle500() {
@@ -125,7 +125,7 @@ public class ScreensTest {
         ProductModel product = new ProductModel("gid://shopify/Product/7", "Mug", "$12.00", new ArrayList<>(Arrays.asList(images)),
                 Arrays.asList(new VariantModel("gid://shopify/ProductVariant/456", "Blue", "#000000"),
                         new VariantModel("gid://shopify/ProductVariant/457", "Red", "#000000")));
-        n0_2.b0().put(product.getId(), product);
+        Realm.getDefaultInstance().put(product.getId(), product);
         Intent intent = new Intent(MatkitApplication.instance, Theme5ProductDetailActivity.class).putExtra("productId", product.getId());
         Theme5ProductDetailActivity activity = Robolectric.buildActivity(Theme5ProductDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,7 +153,7 @@ public class ScreensTest {
         Theme5ProductDetailActivity activity = openProduct("a.png", "b.png");
         activity.favoriteButton.performClick();
         assertTrue(activity.favoriteButton.isSelected());
-        assertTrue(((ProductModel) n0_2.b0().get(activity.productId)).isFavorite());
+        assertTrue(((ProductModel) Realm.getDefaultInstance().get(activity.productId)).isFavorite());
         assertSame(activity.product, ProductListHelper.getInstance().products.get(activity.productId));
         assertEquals(activity.productId, Theme5CategoryFragment.selectedProductId);
         activity.favoriteButton.performClick();

@@ -8,7 +8,7 @@ import com.matkit.base.util.CommonUtil;
 
 import ids.EntityId;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import models.ProductModel;
 import models.VariantModel;
@@ -21,7 +21,7 @@ public class CustomizeProductDetailActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProductModel product = n0_2.b0().get(getIntent().getStringExtra("productId"));
+        ProductModel product = Realm.getDefaultInstance().get(getIntent().getStringExtra("productId"));
         String variantNumber = getIntent().getStringExtra("chooseVariant");
         TextView text = new TextView(this);
         text.setText(product.title);

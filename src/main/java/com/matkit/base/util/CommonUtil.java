@@ -13,13 +13,13 @@ import config.AppConfigUtil;
 
 import ids.EntityId;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.Locale;
 
 public final class CommonUtil {
     public static boolean isCurrencySwitchDisabled() {
-        return Boolean.TRUE.equals(AppConfigUtil.getConfig(n0_2.b0()).currencySwitchDisabled);
+        return Boolean.TRUE.equals(AppConfigUtil.getConfig(Realm.getDefaultInstance()).currencySwitchDisabled);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class CommonUtil {
      * The number of products a page asks for, or null to leave it to the store.
      */
     public static Integer getPageSize() {
-        return AppConfigUtil.getConfig(n0_2.b0()).pageSize;
+        return AppConfigUtil.getConfig(Realm.getDefaultInstance()).pageSize;
     }
 
     /**

@@ -21,7 +21,7 @@ import com.matkit.base.view.FavoriteButton;
 import com.matkit.base.view.MatkitTextView;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import models.ProductModel;
 import models.VariantModel;
@@ -55,7 +55,7 @@ public class Theme5ProductDetailActivity extends Activity {
         instanceCount++;
         setContentView(R.layout.theme5_product_detail);
         this.productId = getIntent().getStringExtra("productId");
-        this.product = n0_2.b0().get(this.productId);
+        this.product = Realm.getDefaultInstance().get(this.productId);
         this.imagePager = findViewById(R.id.imagePager);
         this.pageIndicator = findViewById(R.id.pageIndicator);
         this.infoLayout = findViewById(R.id.infoLayout);

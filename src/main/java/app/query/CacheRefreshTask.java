@@ -62,7 +62,7 @@ public final class CacheRefreshTask implements Runnable {
                                 // Country-specific defaults first, then the currency regions
                                 Locale locale = new Locale("en");
                                 Type listType = new CountryDefaultsType().getType();
-                                ArrayList defaults = (ArrayList)(new Gson()).fromJson(AppSettings.getModuleValue("shopneymc", "country_specific_defaults"), listType);
+                                ArrayList defaults = (new Gson()).fromJson(AppSettings.getModuleValue("shopneymc", "country_specific_defaults"), listType);
                                 if(defaults != null && defaults.size() > 0) {
                                     Iterator iterator = defaults.iterator();
 

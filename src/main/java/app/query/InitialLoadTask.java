@@ -11,8 +11,6 @@ import io.swagger.client.ApiException;
 import io.swagger.client.model.InitialDataConfigDto;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Chooses by mode to restore initial data, showcase or review sort from cached JSON. An empty
@@ -46,7 +44,7 @@ public final class InitialLoadTask implements Runnable {
                 Gson gson = handler.getGson();
 
                 try {
-                    handler.applyInitialData((InitialDataConfigDto)gson.fromJson(json, InitialDataConfigDto.class));
+                    handler.applyInitialData(gson.fromJson(json, InitialDataConfigDto.class));
                 } catch (Exception e) {
                     ErrorListener listener = handler.errorListener;
                     if(listener != null) {
@@ -71,7 +69,7 @@ public final class InitialLoadTask implements Runnable {
                 Type listType = (new ShowcaseListType(handler)).getType();
 
                 try {
-                    handler.applyShowcase((List)handler.getGson().fromJson(json, listType), true);
+                    handler.applyShowcase(handler.getGson().fromJson(json, listType), true);
                 } catch (Exception e) {
                     ErrorListener listener = handler.errorListener;
                     if(listener != null) {
@@ -96,7 +94,7 @@ public final class InitialLoadTask implements Runnable {
                 Type listType = (new ReviewSortListType(handler)).getType();
 
                 try {
-                    MatkitApplication.instance.reviewSortList = (ArrayList)handler.getGson().fromJson(json, listType);
+                    MatkitApplication.instance.reviewSortList = handler.getGson().fromJson(json, listType);
                 } catch (Exception e) {
                     ErrorListener listener = handler.errorListener;
                     if(listener != null) {

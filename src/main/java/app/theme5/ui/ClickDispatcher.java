@@ -32,12 +32,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Theme5MainTabbarActivity theme5MainTabbarActivity = (Theme5MainTabbarActivity) this.target;
-                int tabbarCount = Theme5MainTabbarActivity.instanceCount;
                 CommonUtil.handleToolbarClick(theme5MainTabbarActivity.getContext());
                 return;
             case 1:
                 Theme5ProductDetailActivity theme5ProductDetailActivity = (Theme5ProductDetailActivity) this.target;
-                int detailCount = Theme5ProductDetailActivity.instanceCount;
                 Objects.requireNonNull(theme5ProductDetailActivity);
                 // Toggle the product's flag and store it
                 AppConfigUtil.setFavorite(Realm.getDefaultInstance(), theme5ProductDetailActivity.product, !theme5ProductDetailActivity.product.isFavorite());
@@ -51,7 +49,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // cast throws ClassCastException.
             default:
                 VariantSelectedEvent variantSelectedEvent = (VariantSelectedEvent) this.target;
-                String str = Theme5CategoryFragment.selectedProductId;
                 EventBus eventBus = EventBus.getDefault();
                 // The selected variant is re-posted as a VariantChangedEvent through the default
                 // event bus, not passed on as the same event object.

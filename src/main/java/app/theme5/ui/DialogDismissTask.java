@@ -27,18 +27,14 @@ public final class DialogDismissTask implements Runnable {
             case 0:
                 MainActivityCallback mainActivityCallback = this.owner;
                 AlertDialog alertDialog = this.dialog;
-                MainActivityCallback conflictMainActivity = mainActivityCallback;
-                Objects.requireNonNull(conflictMainActivity);
+                Objects.requireNonNull(mainActivityCallback);
                 // Run the dismissal step after a short delay
-                new Handler().postDelayed(new DialogDismissTask(conflictMainActivity, alertDialog, 1), 500);
+                new Handler().postDelayed(new DialogDismissTask(mainActivityCallback, alertDialog, 1), 500);
                 return;
             default:
-                MainActivityCallback conflictMainActivity2;
                 mainActivityCallback = this.owner;
                 alertDialog = this.dialog;
-                conflictMainActivity2 = mainActivityCallback;
-                Theme5MainActivity activity = conflictMainActivity2.activity;
-                int instanceCount = Theme5MainActivity.instanceCount;
+                Theme5MainActivity activity = mainActivityCallback.activity;
                 // Content reloads before the dialog is dismissed.
                 activity.reloadContent();
                 EventBus.getDefault().post(new RefreshEvent());
@@ -47,9 +43,9 @@ public final class DialogDismissTask implements Runnable {
         }
     }
 
-    public DialogDismissTask(MainActivityCallback conflictMainActivity, AlertDialog alertDialog, int i) {
-        this.kind = i;
-        this.owner = conflictMainActivity;
+    public DialogDismissTask(MainActivityCallback mainActivityCallback, AlertDialog alertDialog, int kind) {
+        this.kind = kind;
+        this.owner = mainActivityCallback;
         this.dialog = alertDialog;
     }
 }

@@ -3,6 +3,7 @@ package app.theme5.ui;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.View;
 
 import com.matkit.MatkitApplication;
 import com.matkit.base.model.FontType;
@@ -42,15 +43,13 @@ public final class MultiCurrencyTask implements Runnable {
             case 0:
                 Theme5MainTabbarActivity theme5MainTabbarActivity = this.activity;
                 AlertDialog alertDialog = this.dialog;
-                int tabbarCount = Theme5MainTabbarActivity.instanceCount;
                 Objects.requireNonNull(theme5MainTabbarActivity);
-                new android.os.Handler().postDelayed(new MultiCurrencyTask(theme5MainTabbarActivity, alertDialog, 1), 500);
+                new Handler().postDelayed(new MultiCurrencyTask(theme5MainTabbarActivity, alertDialog, 1), 500);
                 return;
             default:
                 theme5MainTabbarActivity = this.activity;
                 alertDialog = this.dialog;
-                tabbarCount = Theme5MainTabbarActivity.instanceCount;
-                MatkitTextView matkitTextView = (MatkitTextView) theme5MainTabbarActivity.findViewById(Ids.currencyTv);
+                MatkitTextView matkitTextView = theme5MainTabbarActivity.findViewById(Ids.currencyTv);
                 List<CurrencyItem> list;
                 // Show the currency selector only when more than one currency is available
                 if (AppConfigUtil.getConfig(Realm.getDefaultInstance()).isMultiCurrencyEnabled() && (list = MatkitApplication.instance.currencies) != null && list.size() > 1) {
@@ -69,7 +68,7 @@ public final class MultiCurrencyTask implements Runnable {
                     matkitTextView.setText(stringBuilder.toString());
                     matkitTextView.setOnClickListener(new CurrencyClickListener(theme5MainTabbarActivity));
                 } else if (matkitTextView != null) {
-                    matkitTextView.setVisibility(8);
+                    matkitTextView.setVisibility(View.GONE);
                 }
                 // Both branches post the RefreshEvent and dismiss the dialog.
                 EventBus.getDefault().post(new RefreshEvent());
@@ -78,8 +77,8 @@ public final class MultiCurrencyTask implements Runnable {
         }
     }
 
-    public MultiCurrencyTask(Theme5MainTabbarActivity theme5MainTabbarActivity, AlertDialog alertDialog, int i) {
-        this.kind = i;
+    public MultiCurrencyTask(Theme5MainTabbarActivity theme5MainTabbarActivity, AlertDialog alertDialog, int kind) {
+        this.kind = kind;
         this.activity = theme5MainTabbarActivity;
         this.dialog = alertDialog;
     }

@@ -10,7 +10,7 @@ public final class PriceTextHelper {
      * Gets the font name for the type through the first activity, then applies it with the second
      * as context.
      */
-    public static void applyFont(FontType matkitPriceType, Theme5ProductDetailActivity theme5ProductDetailActivity, MatkitTextView matkitTextView, Theme5ProductDetailActivity theme5ProductDetailActivity2) {
-        matkitTextView.setFont(theme5ProductDetailActivity2, CommonUtil.getFontName(theme5ProductDetailActivity, matkitPriceType.toString()));
+    public static void applyFont(FontType fontType, Theme5ProductDetailActivity fontActivity, MatkitTextView matkitTextView, Theme5ProductDetailActivity context) {
+        matkitTextView.setFont(context, CommonUtil.getFontName(fontActivity, fontType.toString()));
     }
 }

@@ -2,6 +2,7 @@ package app.theme5.ui;
 
 import android.os.Build;
 import android.view.DisplayCutout;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -12,8 +13,6 @@ import com.matkit.base.util.CommonUtil;
 import com.matkit.theme5.activity.Theme5ProductDetailActivity;
 
 import config.AppConfigUtil;
-
-import models.ProductModel;
 
 import themeres.Colors;
 
@@ -45,7 +44,7 @@ public class ProductLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
                     if (this.activity.product.getImages() == null || this.activity.product.getImages().size() <= 1) {
                         params.height = CommonUtil.getScreenWidth(this.activity.getContext());
                     } else {
-                        params.height = (int) (((double) CommonUtil.getScreenWidth(this.activity.getContext())) * 0.8d);
+                        params.height = (int) (CommonUtil.getScreenWidth(this.activity.getContext()) * 0.8d);
                     }
                 } else {
                     // Otherwise the height is the screen height less the add-to-cart bar, 16 dp,
@@ -57,7 +56,7 @@ public class ProductLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
                     if (resourceId > 0) {
                         statusBarHeight = this.activity.getResources().getDimensionPixelSize(resourceId);
                     }
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         DisplayCutout displayCutout = this.activity.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
                         if (displayCutout != null) {
                             // This value is negative. Subtracting it adds the insets back, so top
@@ -72,10 +71,7 @@ public class ProductLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
                 }
                 // Images are refreshed before the adapter is built from the product.
                 this.activity.product.refreshImages();
-                Theme5ProductDetailActivity theme5ProductDetailActivity = this.activity;
-                ProductModel productModel = this.activity.product;
-                Theme5ProductDetailActivity theme5ProductDetailActivity2 = this.activity;
-                theme5ProductDetailActivity.imagePagerAdapter = new ProductDetailImagePagerAdapter(theme5ProductDetailActivity2, productModel, true);
+                this.activity.imagePagerAdapter = new ProductDetailImagePagerAdapter(this.activity, this.activity.product, true);
                 this.activity.imagePager.setAdapter(this.activity.imagePagerAdapter);
                 this.activity.bindImages(this.activity.product, this.activity.imagePager);
                 this.activity.pageIndicator.setViewPager(this.activity.imagePager);
@@ -85,7 +81,7 @@ public class ProductLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
                 // The indicator hides only for a non-null list with fewer than two images. A null
                 // list leaves it shown.
                 if (this.activity.product.getImages() != null && this.activity.product.getImages().size() < 2) {
-                    this.activity.pageIndicator.setVisibility(8);
+                    this.activity.pageIndicator.setVisibility(View.GONE);
                 }
                 // Removal only takes effect if the listener was registered on infoLayout's
                 // observer. Otherwise the flag alone prevents a rerun.

@@ -20,25 +20,17 @@ import io.swagger.client.ApiException;
  * The launcher: runs startup behind a dialog, then shows what it loaded.
  */
 public class Theme5MainActivity extends Activity implements ErrorListener {
-    public static int instanceCount;
     public InitialDataHandler initialDataHandler;
     private TextView content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         this.content = new TextView(this);
         setContentView(this.content);
         AlertDialog dialog = new AlertDialog.Builder(this).setMessage(R.string.loading).setCancelable(false).show();
         this.initialDataHandler = new InitialDataHandler(this, new MainThreadCallbackListener(new MainActivityCallback(this, dialog)));
         this.initialDataHandler.reload();
-    }
-
-    @Override
-    protected void onDestroy() {
-        instanceCount--;
-        super.onDestroy();
     }
 
     /**

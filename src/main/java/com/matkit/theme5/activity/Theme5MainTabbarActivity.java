@@ -19,23 +19,15 @@ import models.VariantModel;
  * The tab bar: a toolbar that leads to the main screen, and the currency label.
  */
 public class Theme5MainTabbarActivity extends Activity {
-    public static int instanceCount;
     public final List<Object> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         setContentView(R.layout.theme5_main_tabbar);
         this.items.add(new VariantModel(null, getString(R.string.tab_home), "#212121"));
         findViewById(R.id.toolbar).setOnClickListener(new ClickDispatcher(this));
         showCurrency();
-    }
-
-    @Override
-    protected void onDestroy() {
-        instanceCount--;
-        super.onDestroy();
     }
 
     public Context getContext() {

@@ -36,7 +36,6 @@ import variants.VariantSelectedEvent;
  * A product's screen, opened with the id ("productId") of a product in the local database.
  */
 public class Theme5ProductDetailActivity extends Activity {
-    public static int instanceCount;
     public ProductModel product;
     public String productId;
     public FavoriteButton favoriteButton;
@@ -52,7 +51,6 @@ public class Theme5ProductDetailActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         setContentView(R.layout.theme5_product_detail);
         this.productId = getIntent().getStringExtra("productId");
         this.product = Realm.getDefaultInstance().get(this.productId);
@@ -82,7 +80,6 @@ public class Theme5ProductDetailActivity extends Activity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        instanceCount--;
         super.onDestroy();
     }
 

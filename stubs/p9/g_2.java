@@ -15,8 +15,4 @@ public class g_2 extends Query<g_2> {
     public void b(String field) {
         startField(field);
     }
-
-    public static void a(StringBuilder builder, String value) {
-        appendQuotedString(builder, value);
-    }
 }

@@ -6,10 +6,9 @@ import com.shopify.buy3.b_2.j_2;
 import com.shopify.buy3.b_2.u5_2;
 import com.shopify.buy3.b_2.v_2;
 import com.shopify.buy3.b_2.y7_2;
+import com.shopify.graphql.support.Query;
 
 import java.util.HashSet;
-
-import p9.g_2;
 
 /**
  * Mode 0 fetches one article of a blog by handles. Any other mode reads the node with id handle as
@@ -49,7 +48,7 @@ public final class BlogQuery implements ba_2 {
                     builder.append('(');
                     builder.append("handle");
                     builder.append(':');
-                    g_2.a(root.a, blogHandle);
+                    Query.appendQuotedString(root.a, blogHandle);
                     noArguments = 0;
                 } else {
                     noArguments = 1;
@@ -66,7 +65,7 @@ public final class BlogQuery implements ba_2 {
                 blogBuilder.append("(handle:");
                 // In mode 0 articleHandle must be non-null, because toString is called on it
                 // unguarded.
-                g_2.a(blogBuilder, articleHandle.toString());
+                Query.appendQuotedString(blogBuilder, articleHandle.toString());
                 blogBuilder.append(')');
                 blogBuilder.append('{');
                 j_2 article = new j_2(blogBuilder);
@@ -97,7 +96,7 @@ public final class BlogQuery implements ba_2 {
                 String cursor = this.articleHandle;
                 root.b("node");
                 root.a.append("(id:");
-                g_2.a(root.a, blogId);
+                Query.appendQuotedString(root.a, blogId);
                 root.a.append(')');
                 root.a.append('{');
                 StringBuilder nodeBuilder = root.a;

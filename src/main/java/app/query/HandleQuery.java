@@ -7,12 +7,11 @@ import com.shopify.buy3.b_2.u5_2;
 import com.shopify.buy3.b_2.v7_2;
 import com.shopify.buy3.b_2.w7_2;
 import com.shopify.buy3.b_2.y2_2;
+import com.shopify.graphql.support.Query;
 
 import definitions.HandleFields;
 
 import java.util.HashSet;
-
-import p9.g_2;
 
 /**
  * Chooses by kind: 0 hands handle to root.d with HandleFields, 3 a page by handle, 4 a customer by
@@ -72,7 +71,7 @@ public final class HandleQuery implements ba_2, w7_2 {
                     builder.append('(');
                     builder.append("handle");
                     builder.append(':');
-                    g_2.a(root.a, pageHandle);
+                    Query.appendQuotedString(root.a, pageHandle);
                     noArguments = false;
                 }
 
@@ -95,7 +94,7 @@ public final class HandleQuery implements ba_2, w7_2 {
                 String customerToken = this.handle;
                 root.b("customer");
                 root.a.append("(customerAccessToken:");
-                g_2.a(root.a, customerToken.toString());
+                Query.appendQuotedString(root.a, customerToken.toString());
                 root.a.append(')');
                 root.a.append('{');
                 // Fields are joined by commas with no trailing separator before the closing brace.
@@ -138,7 +137,7 @@ public final class HandleQuery implements ba_2, w7_2 {
 
                     builder.append("after");
                     builder.append(':');
-                    g_2.a(root.a, cursor);
+                    Query.appendQuotedString(root.a, cursor);
                     noArguments = false;
                 }
 
@@ -188,7 +187,7 @@ public final class HandleQuery implements ba_2, w7_2 {
         String accessToken = this.handle;
         mutation.b("customerAccessTokenRenew");
         mutation.a.append("(customerAccessToken:");
-        g_2.a(mutation.a, accessToken.toString());
+        Query.appendQuotedString(mutation.a, accessToken.toString());
         mutation.a.append(')');
         mutation.a.append('{');
         StringBuilder builder = mutation.a;

@@ -3,23 +3,22 @@ package app.query;
 import com.shopify.buy3.b_2.aa_2;
 import com.shopify.buy3.b_2.ba_2;
 import com.shopify.buy3.b_2.p9_2;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
 
 import definitions.RecommendationFields;
 
 import java.util.HashSet;
 
-import p9.e_2;
-import p9.g_2;
-
 /**
  * Mode 0 hands product to root.e with RecommendationFields.DEFINITION. Other modes write
- * productRecommendations for product.a, selecting ProductFields.
+ * productRecommendations for product's id, selecting ProductFields.
  */
 public final class ProductRecommendationsQuery implements ba_2 {
    public final int mode;
-   public final e_2 product;
+   public final ID product;
 
-   public ProductRecommendationsQuery(e_2 product, int mode) {
+   public ProductRecommendationsQuery(ID product, int mode) {
       this.mode = mode;
       this.product = product;
    }
@@ -31,12 +30,12 @@ public final class ProductRecommendationsQuery implements ba_2 {
          root.e(this.product, RecommendationFields.DEFINITION);
          break;
       default:
-         e_2 productId = this.product;
+         ID productId = this.product;
          ProductFields fields = new ProductFields();
          root.b("productRecommendations");
          root.a.append("(productId:");
          // product must be non-null in this branch.
-         g_2.a(root.a, productId.a);
+         Query.appendQuotedString(root.a, productId.toString());
          new HashSet();
          root.a.append(')');
          root.a.append('{');

@@ -5,6 +5,7 @@ import com.shopify.buy3.b_2.aa_2;
 import com.shopify.buy3.b_2.ba_2;
 import com.shopify.buy3.b_2.p9_2;
 import com.shopify.buy3.b_2.s9_2;
+import com.shopify.graphql.support.Query;
 
 import model.ProductSort;
 
@@ -49,7 +50,7 @@ public final class ProductsQuery implements ba_2 {
 
       if(after != null) {
          arguments.a("after");
-         p9.g_2.a(root.a, after);
+         Query.appendQuotedString(root.a, after);
       }
 
       if(!arguments.c) {

@@ -7,6 +7,7 @@ import com.shopify.buy3.b_2.k_2;
 import com.shopify.buy3.b_2.u5_2;
 import com.shopify.buy3.b_2.v_2;
 import com.shopify.buy3.b_2.y2_2;
+import com.shopify.graphql.support.Query;
 
 import java.util.HashSet;
 
@@ -62,7 +63,7 @@ public final class ResourceQuery implements ba_2 {
 
       if(cursor != null) {
          arguments.a("after");
-         p9.g_2.a(query.a, cursor);
+         Query.appendQuotedString(query.a, cursor);
       }
 
       if(!arguments.c) {
@@ -115,7 +116,7 @@ public final class ResourceQuery implements ba_2 {
             builder.append('(');
             builder.append("handle");
             builder.append(':');
-            p9.g_2.a(root.a, collectionHandle);
+            Query.appendQuotedString(root.a, collectionHandle);
             noArguments = false;
          }
 
@@ -153,7 +154,7 @@ public final class ResourceQuery implements ba_2 {
             builder.append('(');
             builder.append("handle");
             builder.append(':');
-            p9.g_2.a(root.a, blogHandle);
+            Query.appendQuotedString(root.a, blogHandle);
             noArguments = false;
          }
 

@@ -6,14 +6,13 @@ import com.shopify.buy3.b_2.aa_2;
 import com.shopify.buy3.b_2.ba_2;
 import com.shopify.buy3.b_2.s9_2;
 import com.shopify.buy3.b_2.v7_2;
+import com.shopify.graphql.support.ID;
 
 import config.AppConfigUtil;
 import io.realm.Realm;
 import io.swagger.client.model.InitialDataConfigDto;
 import model.ProductSort;
 import org.junit.Test;
-
-import p9.e_2;
 
 /**
  * Checks the whole GraphQL text each query writes on a fresh root.
@@ -76,13 +75,13 @@ public class QueryTest {
     @Test
     public void recommendationsThroughRoot() {
         assertEquals("productRecommendations(productId:\"gid://shopify/Product/1\"){id,handle,title}",
-                query(new ProductRecommendationsQuery(new e_2("gid://shopify/Product/1"), 0)));
+                query(new ProductRecommendationsQuery(new ID("gid://shopify/Product/1"), 0)));
     }
 
     @Test
     public void recommendationsWrittenDirectly() {
         assertEquals("productRecommendations(productId:\"gid://shopify/Product/1\"){id,handle,title}",
-                query(new ProductRecommendationsQuery(new e_2("gid://shopify/Product/1"), 1)));
+                query(new ProductRecommendationsQuery(new ID("gid://shopify/Product/1"), 1)));
     }
 
     @Test

@@ -1,7 +1,9 @@
 // Stand-in for the store API's GraphQL query builder (renamed in this app): the query root.
 package com.shopify.buy3.b_2;
 
-import p9.e_2;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
+
 import p9.g_2;
 
 public class aa_2 extends g_2 {
@@ -12,17 +14,17 @@ public class aa_2 extends g_2 {
     public void d(String id, QueryDefinition<y7_2> definition) {
         b("node");
         a.append("(id:");
-        g_2.a(a, id);
+        Query.appendQuotedString(a, id);
         a.append(')');
         a.append('{');
         definition.define(new y7_2(a));
         a.append('}');
     }
 
-    public void e(e_2 productId, QueryDefinition<p9_2> definition) {
+    public void e(ID productId, QueryDefinition<p9_2> definition) {
         b("productRecommendations");
         a.append("(productId:");
-        g_2.a(a, productId.a);
+        Query.appendQuotedString(a, productId.toString());
         a.append(')');
         a.append('{');
         definition.define(new p9_2(a));

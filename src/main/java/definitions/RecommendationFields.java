@@ -2,12 +2,11 @@ package definitions;
 
 import app.query.ProductFields;
 
-import com.shopify.buy3.b_2.QueryDefinition;
-import com.shopify.buy3.b_2.p9_2;
+import com.shopify.buy3.Storefront;
 
 /**
  * Selects ProductFields for each recommended product.
  */
 public final class RecommendationFields {
-    public static final QueryDefinition<p9_2> DEFINITION = product -> new ProductFields().a(product);
+    public static final Storefront.ProductQueryDefinition DEFINITION = product -> new ProductFields().define(product);
 }

@@ -1,12 +1,6 @@
 package app.query;
 
-import com.shopify.buy3.b_2.aa_2;
-import com.shopify.buy3.b_2.ba_2;
-import com.shopify.buy3.b_2.q8_2;
-import com.shopify.buy3.b_2.u5_2;
-import com.shopify.buy3.b_2.v7_2;
-import com.shopify.buy3.b_2.w7_2;
-import com.shopify.buy3.b_2.y2_2;
+import com.shopify.buy3.Storefront;
 import com.shopify.graphql.support.Query;
 
 import definitions.HandleFields;
@@ -14,16 +8,16 @@ import definitions.HandleFields;
 import java.util.HashSet;
 
 /**
- * Chooses by kind: 0 hands handle to root.d with HandleFields, 3 a page by handle, 4 a customer by
- * access token, and any other kind 250 collections after handle as cursor. i writes a token-renew
- * mutation.
+ * Chooses by kind: 0 hands handle to root.node with HandleFields, 3 a page by handle, 4 a customer
+ * by access token, and any other kind 250 collections after handle as cursor. define(MutationQuery)
+ * writes a token-renew mutation.
  */
-public final class HandleQuery implements ba_2, w7_2 {
+public final class HandleQuery implements Storefront.QueryRootQueryDefinition, Storefront.MutationQueryDefinition {
     public final String handle;
     public final int kind;
 
     /**
-     * Every case stores handle unchanged. Only kind selects behaviour in j.
+     * Every case stores handle unchanged. Only kind selects behaviour in define(QueryRootQuery).
      */
     public HandleQuery(String handle, int kind) {
         this.kind = kind;
@@ -52,15 +46,15 @@ public final class HandleQuery implements ba_2, w7_2 {
     }
 
     @Override
-    public final void j(aa_2 root) {
+    public final void define(Storefront.QueryRootQuery root) {
         switch(this.kind) {
             case 0:
-                root.d(this.handle, HandleFields.DEFINITION);
+                root.node(this.handle, HandleFields.DEFINITION);
                 return;
             case 3: {
                 String pageHandle = this.handle;
-                root.b("page");
-                StringBuilder builder = root.a;
+                root.startField("page");
+                StringBuilder builder = root.queryBuilder;
                 HashSet arguments = new HashSet();
                 boolean noArguments = true;
                 if(pageHandle != null) {
@@ -71,7 +65,7 @@ public final class HandleQuery implements ba_2, w7_2 {
                     builder.append('(');
                     builder.append("handle");
                     builder.append(':');
-                    Query.appendQuotedString(root.a, pageHandle);
+                    Query.appendQuotedString(root.queryBuilder, pageHandle);
                     noArguments = false;
                 }
 
@@ -79,33 +73,33 @@ public final class HandleQuery implements ba_2, w7_2 {
                     builder.append(')');
                 }
 
-                root.a.append('{');
-                q8_2 page = new q8_2(root.a);
-                page.b("body");
-                page.b("handle");
-                page.b("title");
-                page.b("onlineStoreUrl");
-                root.a.append('}');
+                root.queryBuilder.append('{');
+                Storefront.PageQuery page = new Storefront.PageQuery(root.queryBuilder);
+                page.startField("body");
+                page.startField("handle");
+                page.startField("title");
+                page.startField("onlineStoreUrl");
+                root.queryBuilder.append('}');
                 return;
             }
             case 4: {
                 // Here handle is a customer access token and must be non-null, because toString is
                 // called on it unguarded.
                 String customerToken = this.handle;
-                root.b("customer");
-                root.a.append("(customerAccessToken:");
-                Query.appendQuotedString(root.a, customerToken.toString());
-                root.a.append(')');
-                root.a.append('{');
+                root.startField("customer");
+                root.queryBuilder.append("(customerAccessToken:");
+                Query.appendQuotedString(root.queryBuilder, customerToken.toString());
+                root.queryBuilder.append(')');
+                root.queryBuilder.append('{');
                 // Fields are joined by commas with no trailing separator before the closing brace.
-                root.a.append("firstName").append(',').append("lastName").append(',').append("id").append(',').append("email").append(',').append("phone");
-                root.a.append('}');
+                root.queryBuilder.append("firstName").append(',').append("lastName").append(',').append("id").append(',').append("email").append(',').append("phone");
+                root.queryBuilder.append('}');
                 return;
             }
             default: {
                 String cursor = this.handle;
-                root.b("collections");
-                StringBuilder builder = root.a;
+                root.startField("collections");
+                StringBuilder builder = root.queryBuilder;
                 HashSet arguments = new HashSet();
                 Integer first = 250;
                 // Set once an argument has opened the parenthesis
@@ -120,7 +114,7 @@ public final class HandleQuery implements ba_2, w7_2 {
                     builder.append('(');
                     builder.append("first");
                     builder.append(':');
-                    root.a.append(first);
+                    root.queryBuilder.append(first);
                     noArguments = false;
                 }
 
@@ -137,7 +131,7 @@ public final class HandleQuery implements ba_2, w7_2 {
 
                     builder.append("after");
                     builder.append(':');
-                    Query.appendQuotedString(root.a, cursor);
+                    Query.appendQuotedString(root.queryBuilder, cursor);
                     noArguments = false;
                 }
 
@@ -146,8 +140,8 @@ public final class HandleQuery implements ba_2, w7_2 {
                     builder.append(')');
                 }
 
-                root.a.append('{');
-                StringBuilder connection = root.a;
+                root.queryBuilder.append('{');
+                StringBuilder connection = root.queryBuilder;
                 connection.append("pageInfo");
                 connection.append('{');
                 connection.append("hasNextPage");
@@ -159,19 +153,19 @@ public final class HandleQuery implements ba_2, w7_2 {
                 connection.append(',');
                 connection.append("node");
                 connection.append('{');
-                y2_2 collection = new y2_2(connection);
-                collection.b("title");
-                collection.b("image");
+                Storefront.CollectionQuery collection = new Storefront.CollectionQuery(connection);
+                collection.startField("title");
+                collection.startField("image");
                 connection.append('{');
-                u5_2 image = new u5_2(connection);
-                image.b("id");
-                image.d();
+                Storefront.ImageQuery image = new Storefront.ImageQuery(connection);
+                image.startField("id");
+                image.url();
                 // These three braces close image, node and edges in that order. The root append
                 // then closes collections.
                 connection.append('}');
                 connection.append('}');
                 connection.append('}');
-                root.a.append('}');
+                root.queryBuilder.append('}');
                 return;
             }
         }
@@ -183,18 +177,18 @@ public final class HandleQuery implements ba_2, w7_2 {
      * userErrors plus the new token and its expiry.
      */
     @Override
-    public void i(v7_2 mutation) {
+    public void define(Storefront.MutationQuery mutation) {
         String accessToken = this.handle;
-        mutation.b("customerAccessTokenRenew");
-        mutation.a.append("(customerAccessToken:");
-        Query.appendQuotedString(mutation.a, accessToken.toString());
-        mutation.a.append(')');
-        mutation.a.append('{');
-        StringBuilder builder = mutation.a;
+        mutation.startField("customerAccessTokenRenew");
+        mutation.queryBuilder.append("(customerAccessToken:");
+        Query.appendQuotedString(mutation.queryBuilder, accessToken.toString());
+        mutation.queryBuilder.append(')');
+        mutation.queryBuilder.append('{');
+        StringBuilder builder = mutation.queryBuilder;
         androidx.constraintlayout.core.state.l_2.a(builder, "userErrors", '{', "field", ',');
         androidx.constraintlayout.core.state.j_2.a(builder, "message", '}', ',', "customerAccessToken");
         androidx.constraintlayout.core.state.t_2.a(builder, '{', "accessToken", ',', "expiresAt");
         builder.append('}');
-        mutation.a.append('}');
+        mutation.queryBuilder.append('}');
     }
 }

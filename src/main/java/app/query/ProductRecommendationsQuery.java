@@ -1,8 +1,6 @@
 package app.query;
 
-import com.shopify.buy3.b_2.aa_2;
-import com.shopify.buy3.b_2.ba_2;
-import com.shopify.buy3.b_2.p9_2;
+import com.shopify.buy3.Storefront;
 import com.shopify.graphql.support.ID;
 import com.shopify.graphql.support.Query;
 
@@ -11,10 +9,10 @@ import definitions.RecommendationFields;
 import java.util.HashSet;
 
 /**
- * Mode 0 hands product to root.e with RecommendationFields.DEFINITION. Other modes write
- * productRecommendations for product's id, selecting ProductFields.
+ * Mode 0 hands product to root.productRecommendations with RecommendationFields.DEFINITION. Other
+ * modes write productRecommendations for product's id, selecting ProductFields.
  */
-public final class ProductRecommendationsQuery implements ba_2 {
+public final class ProductRecommendationsQuery implements Storefront.QueryRootQueryDefinition {
    public final int mode;
    public final ID product;
 
@@ -24,23 +22,23 @@ public final class ProductRecommendationsQuery implements ba_2 {
    }
 
    @Override
-   public final void j(aa_2 root) {
+   public final void define(Storefront.QueryRootQuery root) {
       switch(this.mode) {
       case 0:
-         root.e(this.product, RecommendationFields.DEFINITION);
+         root.productRecommendations(this.product, RecommendationFields.DEFINITION);
          break;
       default:
          ID productId = this.product;
          ProductFields fields = new ProductFields();
-         root.b("productRecommendations");
-         root.a.append("(productId:");
+         root.startField("productRecommendations");
+         root.queryBuilder.append("(productId:");
          // product must be non-null in this branch.
-         Query.appendQuotedString(root.a, productId.toString());
+         Query.appendQuotedString(root.queryBuilder, productId.toString());
          new HashSet();
-         root.a.append(')');
-         root.a.append('{');
-         fields.a(new p9_2(root.a));
-         root.a.append('}');
+         root.queryBuilder.append(')');
+         root.queryBuilder.append('{');
+         fields.define(new Storefront.ProductQuery(root.queryBuilder));
+         root.queryBuilder.append('}');
       }
 
    }

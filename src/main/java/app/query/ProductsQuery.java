@@ -1,10 +1,7 @@
 package app.query;
 
 import com.matkit.base.util.CommonUtil;
-import com.shopify.buy3.b_2.aa_2;
-import com.shopify.buy3.b_2.ba_2;
-import com.shopify.buy3.b_2.p9_2;
-import com.shopify.buy3.b_2.s9_2;
+import com.shopify.buy3.Storefront;
 import com.shopify.graphql.support.Query;
 
 import model.ProductSort;
@@ -13,7 +10,7 @@ import model.ProductSort;
  * Builds a paged products connection. The page size comes from CommonUtil.getPageSize() and the
  * key and direction from the ProductSort. after is sent only when a cursor is given.
  */
-public final class ProductsQuery implements ba_2 {
+public final class ProductsQuery implements Storefront.QueryRootQueryDefinition {
    public final String cursor;
    public final ProductSort filter;
 
@@ -23,42 +20,42 @@ public final class ProductsQuery implements ba_2 {
    }
 
    @Override
-   public void j(aa_2 root) {
+   public void define(Storefront.QueryRootQuery root) {
       // filter must be non-null, because its fields are read without a guard. A present sortKey is
-      // cast to s9_2.
+      // cast to Storefront.ProductSortKeys.
       ProductSort sort = this.filter;
       String after = this.cursor;
       Integer first = CommonUtil.getPageSize();
       Object sortKey = sort.sortKey;
       Boolean reverse = sort.reverse;
-      root.b("products");
-      p9.b_2 arguments = root.new b_3(root.a);
+      root.startField("products");
+      Storefront.SelectionArguments arguments = root.new ProductsArguments(root.queryBuilder);
       if(first != null) {
-         arguments.a("first");
-         root.a.append(first);
+         arguments.startArgument("first");
+         root.queryBuilder.append(first);
       }
 
       if(sortKey != null) {
-         arguments.a("sortKey");
-         root.a.append(((s9_2)sortKey).toString());
+         arguments.startArgument("sortKey");
+         root.queryBuilder.append(((Storefront.ProductSortKeys)sortKey).toString());
       }
 
       if(reverse != null) {
-         arguments.a("reverse");
-         root.a.append(reverse);
+         arguments.startArgument("reverse");
+         root.queryBuilder.append(reverse);
       }
 
       if(after != null) {
-         arguments.a("after");
-         Query.appendQuotedString(root.a, after);
+         arguments.startArgument("after");
+         Query.appendQuotedString(root.queryBuilder, after);
       }
 
-      if(!arguments.c) {
-         arguments.a.append(')');
+      if(!arguments.firstArgument) {
+         arguments.queryBuilder.append(')');
       }
 
-      root.a.append('{');
-      StringBuilder builder = root.a;
+      root.queryBuilder.append('{');
+      StringBuilder builder = root.queryBuilder;
       androidx.constraintlayout.core.state.l_2.a(builder, "pageInfo", '{', "hasPreviousPage", ',');
       androidx.constraintlayout.core.state.j_2.a(builder, "hasNextPage", '}', ',', "edges");
       builder.append('{');
@@ -67,9 +64,9 @@ public final class ProductsQuery implements ba_2 {
       builder.append(',');
       builder.append("node");
       builder.append('{');
-      fields.a(new p9_2(builder));
+      fields.define(new Storefront.ProductQuery(builder));
       builder.append('}');
       builder.append('}');
-      root.a.append('}');
+      root.queryBuilder.append('}');
    }
 }

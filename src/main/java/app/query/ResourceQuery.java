@@ -1,12 +1,6 @@
 package app.query;
 
-import com.shopify.buy3.b_2.aa_2;
-import com.shopify.buy3.b_2.ba_2;
-import com.shopify.buy3.b_2.j_2;
-import com.shopify.buy3.b_2.k_2;
-import com.shopify.buy3.b_2.u5_2;
-import com.shopify.buy3.b_2.v_2;
-import com.shopify.buy3.b_2.y2_2;
+import com.shopify.buy3.Storefront;
 import com.shopify.graphql.support.Query;
 
 import java.util.HashSet;
@@ -15,14 +9,14 @@ import nodes.NodeFields;
 
 /**
  * Builds a query chosen by kind: 0 selects a collection by handle, 1 a blog by handle, and any
- * other kind hands handle to root.d with NodeFields.DEFINITION.
+ * other kind hands handle to root.node with NodeFields.DEFINITION.
  */
-public final class ResourceQuery implements ba_2 {
+public final class ResourceQuery implements Storefront.QueryRootQueryDefinition {
    public final String handle;
    public final int kind;
 
    /**
-    * Every kind stores the handle unchanged, so only j's switch depends on kind.
+    * Every kind stores the handle unchanged, so only define's switch depends on kind.
     */
    public ResourceQuery(String handle, int kind) {
       this.kind = kind;
@@ -39,72 +33,72 @@ public final class ResourceQuery implements ba_2 {
     * Writes an articles connection of 10, sorted by PUBLISHED_AT and reversed, with handle as the
     * after cursor only when it is non-null.
     */
-   public void writeArticles(v_2 query) {
+   public void writeArticles(Storefront.BlogQuery query) {
       String cursor = this.handle;
       Integer first = 10;
-      k_2 sortKey = k_2.PUBLISHED_AT;
+      Storefront.ArticleSortKeys sortKey = Storefront.ArticleSortKeys.PUBLISHED_AT;
       Boolean reverse = true;
-      query.b("articles");
-      p9.b_2 arguments = query.new a_2(query.a);
+      query.startField("articles");
+      Storefront.SelectionArguments arguments = query.new ArticlesArguments(query.queryBuilder);
       if(first != null) {
-         arguments.a("first");
-         query.a.append(first);
+         arguments.startArgument("first");
+         query.queryBuilder.append(first);
       }
 
       if(sortKey != null) {
-         arguments.a("sortKey");
-         query.a.append(sortKey.toString());
+         arguments.startArgument("sortKey");
+         query.queryBuilder.append(sortKey.toString());
       }
 
       if(reverse != null) {
-         arguments.a("reverse");
-         query.a.append(reverse);
+         arguments.startArgument("reverse");
+         query.queryBuilder.append(reverse);
       }
 
       if(cursor != null) {
-         arguments.a("after");
-         Query.appendQuotedString(query.a, cursor);
+         arguments.startArgument("after");
+         Query.appendQuotedString(query.queryBuilder, cursor);
       }
 
-      if(!arguments.c) {
-         arguments.a.append(')');
+      if(!arguments.firstArgument) {
+         arguments.queryBuilder.append(')');
       }
 
       // Every brace opened from here on must be closed in the same nesting order, or the selection
       // text is unbalanced.
-      query.a.append('{');
-      StringBuilder builder = query.a;
+      query.queryBuilder.append('{');
+      StringBuilder builder = query.queryBuilder;
       androidx.constraintlayout.core.state.l_2.a(builder, "pageInfo", '{', "hasNextPage", ',');
       androidx.constraintlayout.core.state.j_2.a(builder, "hasPreviousPage", '}', ',', "edges");
       androidx.constraintlayout.core.state.t_2.a(builder, '{', "cursor", ',', "node");
       builder.append('{');
-      j_2 article = new j_2(builder);
-      article.b("authorV2");
+      Storefront.ArticleQuery article = new Storefront.ArticleQuery(builder);
+      article.startField("authorV2");
       builder.append('{');
       builder.append("name");
       builder.append('}');
-      article.b("contentHtml");
-      article.b("title");
-      article.b("tags");
-      article.b("onlineStoreUrl");
-      article.b("image");
+      article.startField("contentHtml");
+      article.startField("title");
+      article.startField("tags");
+      article.startField("onlineStoreUrl");
+      article.startField("image");
       builder.append('{');
-      u5_2 image = new u5_2(builder);
-      image.d();
-      image.b("id");
+      Storefront.ImageQuery image = new Storefront.ImageQuery(builder);
+      image.url();
+      image.startField("id");
       builder.append('}');
       builder.append('}');
       builder.append('}');
-      query.a.append('}');
+      query.queryBuilder.append('}');
    }
 
    @Override
-   public void j(aa_2 root) {
+   public void define(Storefront.QueryRootQuery root) {
       switch(this.kind) {
       case 0: {
          String collectionHandle = this.handle;
-         root.b("collection");
-         StringBuilder builder = root.a;
+         root.startField("collection");
+         StringBuilder builder = root.queryBuilder;
          HashSet arguments = new HashSet();
          boolean noArguments = true;
          // A null handle writes the field with no argument list at all.
@@ -116,7 +110,7 @@ public final class ResourceQuery implements ba_2 {
             builder.append('(');
             builder.append("handle");
             builder.append(':');
-            Query.appendQuotedString(root.a, collectionHandle);
+            Query.appendQuotedString(root.queryBuilder, collectionHandle);
             noArguments = false;
          }
 
@@ -126,24 +120,24 @@ public final class ResourceQuery implements ba_2 {
             builder.append(')');
          }
 
-         root.a.append('{');
-         StringBuilder collectionBuilder = root.a;
-         y2_2 collection = new y2_2(collectionBuilder);
-         collection.b("handle");
-         collection.b("title");
-         collection.b("image");
+         root.queryBuilder.append('{');
+         StringBuilder collectionBuilder = root.queryBuilder;
+         Storefront.CollectionQuery collection = new Storefront.CollectionQuery(collectionBuilder);
+         collection.startField("handle");
+         collection.startField("title");
+         collection.startField("image");
          collectionBuilder.append('{');
-         u5_2 image = new u5_2(collectionBuilder);
-         image.d();
-         image.b("id");
+         Storefront.ImageQuery image = new Storefront.ImageQuery(collectionBuilder);
+         image.url();
+         image.startField("id");
          collectionBuilder.append('}');
-         root.a.append('}');
+         root.queryBuilder.append('}');
          break;
       }
       case 1: {
          String blogHandle = this.handle;
-         root.b("blog");
-         StringBuilder builder = root.a;
+         root.startField("blog");
+         StringBuilder builder = root.queryBuilder;
          HashSet arguments = new HashSet();
          boolean noArguments = true;
          if(blogHandle != null) {
@@ -154,7 +148,7 @@ public final class ResourceQuery implements ba_2 {
             builder.append('(');
             builder.append("handle");
             builder.append(':');
-            Query.appendQuotedString(root.a, blogHandle);
+            Query.appendQuotedString(root.queryBuilder, blogHandle);
             noArguments = false;
          }
 
@@ -162,13 +156,13 @@ public final class ResourceQuery implements ba_2 {
             builder.append(')');
          }
 
-         root.a.append('{');
-         new v_2(root.a).b("title");
-         root.a.append('}');
+         root.queryBuilder.append('{');
+         new Storefront.BlogQuery(root.queryBuilder).startField("title");
+         root.queryBuilder.append('}');
          break;
       }
       default:
-         root.d(this.handle, NodeFields.DEFINITION);
+         root.node(this.handle, NodeFields.DEFINITION);
       }
 
    }

@@ -2,10 +2,7 @@ package app.query;
 
 import static org.junit.Assert.assertEquals;
 
-import com.shopify.buy3.b_2.aa_2;
-import com.shopify.buy3.b_2.ba_2;
-import com.shopify.buy3.b_2.s9_2;
-import com.shopify.buy3.b_2.v7_2;
+import com.shopify.buy3.Storefront;
 import com.shopify.graphql.support.ID;
 
 import config.AppConfigUtil;
@@ -18,9 +15,9 @@ import org.junit.Test;
  * Checks the whole GraphQL text each query writes on a fresh root.
  */
 public class QueryTest {
-    private static String query(ba_2 query) {
+    private static String query(Storefront.QueryRootQueryDefinition query) {
         StringBuilder sb = new StringBuilder();
-        query.j(new aa_2(sb));
+        query.define(new Storefront.QueryRootQuery(sb));
         return sb.toString();
     }
 
@@ -67,7 +64,7 @@ public class QueryTest {
     @Test
     public void renewToken() {
         StringBuilder sb = new StringBuilder();
-        new HandleQuery("tok", 0).i(new v7_2(sb));
+        new HandleQuery("tok", 0).define(new Storefront.MutationQuery(sb));
         assertEquals("customerAccessTokenRenew(customerAccessToken:\"tok\"){userErrors{field,message},"
                 + "customerAccessToken{accessToken,expiresAt}}", sb.toString());
     }
@@ -91,7 +88,7 @@ public class QueryTest {
         AppConfigUtil.setConfig(Realm.getDefaultInstance(), config);
         assertEquals("products(first:20,sortKey:TITLE,reverse:true,after:\"c1\"){pageInfo{hasPreviousPage,"
                 + "hasNextPage},edges{cursor,node{id,handle,title}}}",
-                query(new ProductsQuery(new ProductSort(s9_2.TITLE, true), "c1", 0)));
+                query(new ProductsQuery(new ProductSort(Storefront.ProductSortKeys.TITLE, true), "c1", 0)));
     }
 
     @Test

@@ -185,9 +185,9 @@ public final class HandleQuery implements Storefront.QueryRootQueryDefinition, S
         mutation.queryBuilder.append(')');
         mutation.queryBuilder.append('{');
         StringBuilder builder = mutation.queryBuilder;
-        androidx.constraintlayout.core.state.l_2.a(builder, "userErrors", '{', "field", ',');
-        androidx.constraintlayout.core.state.j_2.a(builder, "message", '}', ',', "customerAccessToken");
-        androidx.constraintlayout.core.state.t_2.a(builder, '{', "accessToken", ',', "expiresAt");
+        builder.append("userErrors").append('{').append("field").append(',');
+        builder.append("message").append('}').append(',').append("customerAccessToken");
+        builder.append('{').append("accessToken").append(',').append("expiresAt");
         builder.append('}');
         mutation.queryBuilder.append('}');
     }

@@ -56,8 +56,8 @@ public final class ProductsQuery implements Storefront.QueryRootQueryDefinition 
 
       root.queryBuilder.append('{');
       StringBuilder builder = root.queryBuilder;
-      androidx.constraintlayout.core.state.l_2.a(builder, "pageInfo", '{', "hasPreviousPage", ',');
-      androidx.constraintlayout.core.state.j_2.a(builder, "hasNextPage", '}', ',', "edges");
+      builder.append("pageInfo").append('{').append("hasPreviousPage").append(',');
+      builder.append("hasNextPage").append('}').append(',').append("edges");
       builder.append('{');
       builder.append("cursor");
       ProductFields fields = new ProductFields();

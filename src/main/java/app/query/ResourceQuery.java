@@ -68,9 +68,9 @@ public final class ResourceQuery implements Storefront.QueryRootQueryDefinition 
       // text is unbalanced.
       query.queryBuilder.append('{');
       StringBuilder builder = query.queryBuilder;
-      androidx.constraintlayout.core.state.l_2.a(builder, "pageInfo", '{', "hasNextPage", ',');
-      androidx.constraintlayout.core.state.j_2.a(builder, "hasPreviousPage", '}', ',', "edges");
-      androidx.constraintlayout.core.state.t_2.a(builder, '{', "cursor", ',', "node");
+      builder.append("pageInfo").append('{').append("hasNextPage").append(',');
+      builder.append("hasPreviousPage").append('}').append(',').append("edges");
+      builder.append('{').append("cursor").append(',').append("node");
       builder.append('{');
       Storefront.ArticleQuery article = new Storefront.ArticleQuery(builder);
       article.startField("authorV2");

@@ -65,7 +65,6 @@ public final class BlogQuery implements Storefront.QueryRootQueryDefinition {
                 blogBuilder.append('{');
                 Storefront.ArticleQuery article = new Storefront.ArticleQuery(blogBuilder);
                 article.startField("content");
-                new HashSet();
                 article.startField("authorV2");
                 StringBuilder nested = blogBuilder.append('{');
                 nested.append("name");

@@ -6,8 +6,6 @@ import com.shopify.graphql.support.Query;
 
 import definitions.RecommendationFields;
 
-import java.util.HashSet;
-
 /**
  * Mode 0 hands product to root.productRecommendations with RecommendationFields.DEFINITION. Other
  * modes write productRecommendations for product's id, selecting ProductFields.
@@ -34,7 +32,6 @@ public final class ProductRecommendationsQuery implements Storefront.QueryRootQu
          root.queryBuilder.append("(productId:");
          // product must be non-null in this branch.
          Query.appendQuotedString(root.queryBuilder, productId.toString());
-         new HashSet();
          root.queryBuilder.append(')');
          root.queryBuilder.append('{');
          fields.define(new Storefront.ProductQuery(root.queryBuilder));

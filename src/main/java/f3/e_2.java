@@ -17,10 +17,10 @@ import app.query.ErrorLogger;
 import app.query.InitialDataHandler;
 import app.query.InitialLoadTask;
 
-import y2.r_2;
+import y2.UploadRequest;
 
 /**
- * Two jobs chosen by constructor. Kind 0 takes an r_2 request, an attempt number and a completion
+ * Two jobs chosen by constructor. Kind 0 takes an UploadRequest, an attempt number and a completion
  * Runnable. Kind 1 takes a ConfigLoader failure whose int is an HTTP status code.
  */
 public final class e_2 implements Runnable {
@@ -33,37 +33,37 @@ public final class e_2 implements Runnable {
     @Override
     public final void run() {
         boolean connected = false;
-        f_2 eventSender;
+        Uploader eventSender;
         switch (this.kind) {
             case 0:
-                eventSender = (f_2) this.owner;
-                r_2 eventRequest = (r_2) this.payload;
+                eventSender = (Uploader) this.owner;
+                UploadRequest eventRequest = (UploadRequest) this.payload;
                 int attemptNumber = this.attempt;
                 Runnable runnable = (Runnable) this.extra;
                 Objects.requireNonNull(eventSender);
                 try {
-                    final h3.a_2 taskScheduler = eventSender.f;
-                    final g3.d_2 eventTracker = eventSender.c;
+                    final h3.SynchronizationGuard taskScheduler = eventSender.guard;
+                    final g3.EventStore eventTracker = eventSender.eventStore;
                     Objects.requireNonNull(eventTracker);
                     // This task is scheduled before connectivity is checked, so it is queued even
                     // when offline.
-                    taskScheduler.c(new com.appsflyer.internal.a_2(eventTracker));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) eventSender.a.getSystemService("connectivity")).getActiveNetworkInfo();
+                    taskScheduler.runCriticalSection(new e2.CleanUpSection(eventTracker));
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) eventSender.context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // Counts as online only when an active network exists and reports connected.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         connected = true;
                     }
                     if (!connected) {
-                        // Offline, the request and attempt go to a scheduled e2.h_2 task instead
-                        // of being sent now.
-                        taskScheduler.c(new e2.h_2(eventSender, eventRequest, attemptNumber));
+                        // Offline, the request and attempt go to a scheduled e2.RescheduleSection
+                        // instead of being sent now.
+                        taskScheduler.runCriticalSection(new e2.RescheduleSection(eventSender, eventRequest, attemptNumber));
                     } else {
-                        eventSender.a(eventRequest, attemptNumber);
+                        eventSender.upload(eventRequest, attemptNumber);
                     }
                 } catch (SynchronizationException unused) {
-                    // If scheduling fails, the request is handed to d with the attempt raised by
-                    // one, e.g. 2 becomes 3.
-                    eventSender.d.a(eventRequest, attemptNumber + 1);
+                    // If scheduling fails, the request is handed to the work scheduler with the
+                    // attempt raised by one, e.g. 2 becomes 3.
+                    eventSender.workScheduler.schedule(eventRequest, attemptNumber + 1);
                 } finally {
                     // The completion Runnable runs exactly once on every path, including
                     // exceptions.
@@ -103,7 +103,7 @@ public final class e_2 implements Runnable {
         this.attempt = i;
     }
 
-    public e_2(f_2 eventSender, r_2 eventRequest, int i, Runnable runnable) {
+    public e_2(Uploader eventSender, UploadRequest eventRequest, int i, Runnable runnable) {
         this.kind = 0;
         this.owner = eventSender;
         this.payload = eventRequest;

@@ -20,25 +20,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import g3.d_2;
-import h3.a_2;
-import y2.r_2;
+import g3.EventStore;
+import h3.SynchronizationGuard;
+import y2.UploadRequest;
 
 /** Kind 0 of {@link e_2}: one step of an analytics event upload. */
 @RunWith(RobolectricTestRunner.class)
 public class EventUploadTest {
     private Context context;
-    private d_2 store;
-    private f_2 uploader;
-    private final r_2 request = new r_2("cct");
+    private EventStore store;
+    private Uploader uploader;
+    private final UploadRequest request = new UploadRequest("cct");
     private final AtomicInteger completions = new AtomicInteger();
     private final Runnable completion = completions::incrementAndGet;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        store = new d_2();
-        uploader = new f_2(context, store, new f_2.Scheduler(), new a_2());
+        store = new EventStore();
+        uploader = new Uploader(context, store, new Uploader.WorkScheduler(), new SynchronizationGuard());
         long now = System.currentTimeMillis();
         store.put(request, "expired", now - TimeUnit.DAYS.toMillis(8));
         store.put(request, "fresh", now);
@@ -61,7 +61,7 @@ public class EventUploadTest {
         assertEquals(1, uploader.sent.size());
         assertEquals("fresh", uploader.sent.get(0).payload);
         assertTrue(store.take(request).isEmpty());
-        assertTrue(uploader.d.scheduled.isEmpty());
+        assertTrue(uploader.workScheduler.scheduled.isEmpty());
         assertEquals(1, completions.get());
     }
 
@@ -71,12 +71,12 @@ public class EventUploadTest {
 
         new e_2(uploader, request, 2, completion).run();
 
-        List<d_2.Event> left = store.take(request);
+        List<EventStore.Event> left = store.take(request);
         assertEquals(1, left.size());
         assertEquals("fresh", left.get(0).payload);
-        assertEquals(1, uploader.d.scheduled.size());
-        assertEquals(request, uploader.d.scheduled.get(0).request);
-        assertEquals(2, uploader.d.scheduled.get(0).attempt);
+        assertEquals(1, uploader.workScheduler.scheduled.size());
+        assertEquals(request, uploader.workScheduler.scheduled.get(0).request);
+        assertEquals(2, uploader.workScheduler.scheduled.get(0).attempt);
         assertTrue(uploader.sent.isEmpty());
         assertEquals(1, completions.get());
     }
@@ -84,13 +84,13 @@ public class EventUploadTest {
     @Test
     public void guardBusy_schedulesNextAttempt() {
         setConnected(true);
-        assertTrue(uploader.f.permit.tryAcquire());
+        assertTrue(uploader.guard.permit.tryAcquire());
 
         new e_2(uploader, request, 2, completion).run();
 
-        assertEquals(1, uploader.d.scheduled.size());
-        assertEquals(request, uploader.d.scheduled.get(0).request);
-        assertEquals(3, uploader.d.scheduled.get(0).attempt);
+        assertEquals(1, uploader.workScheduler.scheduled.size());
+        assertEquals(request, uploader.workScheduler.scheduled.get(0).request);
+        assertEquals(3, uploader.workScheduler.scheduled.get(0).attempt);
         assertTrue(uploader.sent.isEmpty());
         assertEquals(2, store.take(request).size());
         assertEquals(1, completions.get());

@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import y2.r_2;
+import y2.UploadRequest;
 
 /** Keeps events per request (by its backend name), each with the time it was stored. */
-public final class d_2 {
+public final class EventStore {
     /** Events older than this are removed by {@link #cleanUp()}. */
     public static final long MAX_AGE_MS = TimeUnit.DAYS.toMillis(7);
 
@@ -29,8 +29,8 @@ public final class d_2 {
     private final Map<String, List<Event>> events = new HashMap<>();
 
     /** Stores an event for the request. */
-    public synchronized void put(r_2 request, String payload, long timestampMs) {
-        events.computeIfAbsent(request.a, k -> new ArrayList<>()).add(new Event(payload, timestampMs));
+    public synchronized void put(UploadRequest request, String payload, long timestampMs) {
+        events.computeIfAbsent(request.backendName, k -> new ArrayList<>()).add(new Event(payload, timestampMs));
     }
 
     /** Removes events older than {@link #MAX_AGE_MS}; returns how many were removed. */
@@ -53,8 +53,8 @@ public final class d_2 {
     }
 
     /** Removes and returns the request's events, oldest first; empty when it has none. */
-    public synchronized List<Event> take(r_2 request) {
-        List<Event> list = events.remove(request.a);
+    public synchronized List<Event> take(UploadRequest request) {
+        List<Event> list = events.remove(request.backendName);
         return list == null ? new ArrayList<>() : list;
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Semaphore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 /** Runs critical sections one at a time, failing fast when the permit is already taken. */
-public final class a_2 {
+public final class SynchronizationGuard {
     /** Work to run while holding the permit. */
     public interface CriticalSection<T> {
         T execute();
@@ -20,7 +20,7 @@ public final class a_2 {
      *
      * @throws SynchronizationException when the permit can't be taken right now
      */
-    public <T> T c(CriticalSection<T> section) {
+    public <T> T runCriticalSection(CriticalSection<T> section) {
         if (!permit.tryAcquire()) {
             throw new SynchronizationException("Guard is busy, section not run");
         }

@@ -24,7 +24,7 @@ import g3.EventStore;
 import h3.SynchronizationGuard;
 import y2.UploadRequest;
 
-/** Kind 0 of {@link e_2}: one step of an analytics event upload. */
+/** Kind 0 of {@link UploadOrFallbackTask}: one step of an analytics event upload. */
 @RunWith(RobolectricTestRunner.class)
 public class EventUploadTest {
     private Context context;
@@ -56,7 +56,7 @@ public class EventUploadTest {
     public void connected_cleansStoreAndSendsFreshEvents() {
         setConnected(true);
 
-        new e_2(uploader, request, 2, completion).run();
+        new UploadOrFallbackTask(uploader, request, 2, completion).run();
 
         assertEquals(1, uploader.sent.size());
         assertEquals("fresh", uploader.sent.get(0).payload);
@@ -69,7 +69,7 @@ public class EventUploadTest {
     public void notConnected_cleansStoreAndSchedulesSameAttempt() {
         setConnected(false);
 
-        new e_2(uploader, request, 2, completion).run();
+        new UploadOrFallbackTask(uploader, request, 2, completion).run();
 
         List<EventStore.Event> left = store.take(request);
         assertEquals(1, left.size());
@@ -86,7 +86,7 @@ public class EventUploadTest {
         setConnected(true);
         assertTrue(uploader.guard.permit.tryAcquire());
 
-        new e_2(uploader, request, 2, completion).run();
+        new UploadOrFallbackTask(uploader, request, 2, completion).run();
 
         assertEquals(1, uploader.workScheduler.scheduled.size());
         assertEquals(request, uploader.workScheduler.scheduled.get(0).request);

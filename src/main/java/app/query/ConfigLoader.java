@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException;
 import com.matkit.MatkitApplication;
 import com.matkit.R;
 
-import f3.e_2;
+import f3.UploadOrFallbackTask;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.model.InitialDataConfigDto;
@@ -46,7 +46,7 @@ public final class ConfigLoader implements Runnable {
         } catch (IOException | JsonParseException e) {
             body = e.toString();
         }
-        new e_2(this, new ApiException("Initial data failed with status " + statusCode), body, statusCode).run();
+        new UploadOrFallbackTask(this, new ApiException("Initial data failed with status " + statusCode), body, statusCode).run();
     }
 
     private static String read(InputStream stream) throws IOException {

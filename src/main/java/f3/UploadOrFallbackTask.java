@@ -20,10 +20,12 @@ import app.query.InitialLoadTask;
 import y2.UploadRequest;
 
 /**
- * Two jobs chosen by constructor. Kind 0 takes an UploadRequest, an attempt number and a completion
- * Runnable. Kind 1 takes a ConfigLoader failure whose int is an HTTP status code.
+ * Two jobs chosen by constructor. Kind 0, one upload step, takes an Uploader, an UploadRequest, an
+ * attempt number and a completion Runnable. Kind 1, the fallback after the back end's initial-data
+ * request fails, takes a ConfigLoader failure whose statusCode is an HTTP status code (kept in the
+ * attempt field).
  */
-public final class e_2 implements Runnable {
+public final class UploadOrFallbackTask implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -33,37 +35,38 @@ public final class e_2 implements Runnable {
     @Override
     public final void run() {
         boolean connected = false;
-        Uploader eventSender;
+        Uploader uploader;
         switch (this.kind) {
             case 0:
-                eventSender = (Uploader) this.owner;
-                UploadRequest eventRequest = (UploadRequest) this.payload;
+                uploader = (Uploader) this.owner;
+                UploadRequest request = (UploadRequest) this.payload;
                 int attemptNumber = this.attempt;
                 Runnable runnable = (Runnable) this.extra;
-                Objects.requireNonNull(eventSender);
+                Objects.requireNonNull(uploader);
                 try {
-                    final h3.SynchronizationGuard taskScheduler = eventSender.guard;
-                    final g3.EventStore eventTracker = eventSender.eventStore;
-                    Objects.requireNonNull(eventTracker);
-                    // This task is scheduled before connectivity is checked, so it is queued even
-                    // when offline.
-                    taskScheduler.runCriticalSection(new e2.CleanUpSection(eventTracker));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) eventSender.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    final h3.SynchronizationGuard guard = uploader.guard;
+                    final g3.EventStore eventStore = uploader.eventStore;
+                    Objects.requireNonNull(eventStore);
+                    // The clean-up section runs through the guard before connectivity is checked,
+                    // so it runs even when offline.
+                    guard.runCriticalSection(new e2.CleanUpSection(eventStore));
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // Counts as online only when an active network exists and reports connected.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         connected = true;
                     }
                     if (!connected) {
-                        // Offline, the request and attempt go to a scheduled e2.RescheduleSection
-                        // instead of being sent now.
-                        taskScheduler.runCriticalSection(new e2.RescheduleSection(eventSender, eventRequest, attemptNumber));
+                        // Offline, the request and attempt go through the guard to an
+                        // e2.RescheduleSection, which hands them to the work scheduler instead of
+                        // sending them now.
+                        guard.runCriticalSection(new e2.RescheduleSection(uploader, request, attemptNumber));
                     } else {
-                        eventSender.upload(eventRequest, attemptNumber);
+                        uploader.upload(request, attemptNumber);
                     }
                 } catch (SynchronizationException unused) {
-                    // If scheduling fails, the request is handed to the work scheduler with the
+                    // If the guard is busy, the request is handed to the work scheduler with the
                     // attempt raised by one, e.g. 2 becomes 3.
-                    eventSender.workScheduler.schedule(eventRequest, attemptNumber + 1);
+                    uploader.workScheduler.schedule(request, attemptNumber + 1);
                 } finally {
                     // The completion Runnable runs exactly once on every path, including
                     // exceptions.
@@ -73,11 +76,11 @@ public final class e_2 implements Runnable {
             default:
                 ConfigLoader configLoader = (ConfigLoader) this.owner;
                 ApiException apiException = (ApiException) this.payload;
-                String str = (String) this.extra;
+                String body = (String) this.extra;
                 int statusCode = this.attempt;
                 Objects.requireNonNull(configLoader);
                 // Every failure is logged before a fallback is chosen.
-                ErrorLogger.log("", apiException, "Vendora", "/api/config/initial-data", str);
+                ErrorLogger.log("", apiException, "Vendora", "/api/config/initial-data", body);
                 // Unauthorized responses are reported directly instead of falling back
                 if (statusCode == 401 || CommonUtil.shouldSkipRetry()) {
                     InitialDataHandler.handleError(configLoader.initialDataHandler, apiException, statusCode);
@@ -95,19 +98,19 @@ public final class e_2 implements Runnable {
         }
     }
 
-    public e_2(ConfigLoader configLoader, ApiException api_exception, String string, int i) {
+    public UploadOrFallbackTask(ConfigLoader configLoader, ApiException apiException, String body, int statusCode) {
         this.kind = 1;
         this.owner = configLoader;
-        this.payload = api_exception;
-        this.extra = string;
-        this.attempt = i;
+        this.payload = apiException;
+        this.extra = body;
+        this.attempt = statusCode;
     }
 
-    public e_2(Uploader eventSender, UploadRequest eventRequest, int i, Runnable runnable) {
+    public UploadOrFallbackTask(Uploader eventSender, UploadRequest eventRequest, int attempt, Runnable runnable) {
         this.kind = 0;
         this.owner = eventSender;
         this.payload = eventRequest;
-        this.attempt = i;
+        this.attempt = attempt;
         this.extra = runnable;
     }
 }

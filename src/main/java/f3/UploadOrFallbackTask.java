@@ -1,5 +1,6 @@
 package f3;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public final class UploadOrFallbackTask implements Runnable {
                     // The clean-up section runs through the guard before connectivity is checked,
                     // so it runs even when offline.
                     guard.runCriticalSection(new e2.CleanUpSection(eventStore));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // Counts as online only when an active network exists and reports connected.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         connected = true;

@@ -107,10 +107,10 @@ public final class UploadOrFallbackTask implements Runnable {
         this.attempt = statusCode;
     }
 
-    public UploadOrFallbackTask(Uploader eventSender, UploadRequest eventRequest, int attempt, Runnable runnable) {
+    public UploadOrFallbackTask(Uploader uploader, UploadRequest request, int attempt, Runnable runnable) {
         this.kind = 0;
-        this.owner = eventSender;
-        this.payload = eventRequest;
+        this.owner = uploader;
+        this.payload = request;
         this.attempt = attempt;
         this.extra = runnable;
     }

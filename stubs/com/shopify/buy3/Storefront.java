@@ -156,9 +156,6 @@ public class Storefront {
     }
 
     public enum ProductSortKeys {
-        TITLE,
-        PRICE,
-        BEST_SELLING,
-        CREATED_AT
+        TITLE
     }
 }
